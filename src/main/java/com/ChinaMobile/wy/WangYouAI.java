@@ -293,7 +293,7 @@ public class WangYouAI {
 									tmp_area = (lat1.getHeight()*(lat1.getLeft()+lat1.getWidth()-lat2.getLeft()));
 								}
 
-								if(lat1.getTop() >= lat2.getTop() && lat1.getTop() < lat1.getTop()+lat1.getHeight()
+								if(lat1.getTop() >= lat2.getTop() && lat1.getTop()+lat1.getHeight() <= lat2.getTop()+lat2.getHeight()
 										&& lat1.getLeft() >= lat2.getLeft() && lat1.getLeft()+lat1.getWidth() <=lat2.getLeft()+lat2.getWidth()){
 									tmp_area = lat1.getHeight()*lat1.getWidth();
 								}
@@ -314,7 +314,7 @@ public class WangYouAI {
 								}
 
 								if(lat1.getTop()+lat1.getHeight() > lat2.getTop()+lat2.getHeight() 
-										&& lat1.getLeft() > lat2.getLeft() && lat1.getLeft()+ lat2.getWidth() > lat2.getLeft()+lat2.getWidth()){
+										&& lat1.getLeft() > lat2.getLeft() && lat1.getLeft()+ lat1.getWidth() > lat2.getLeft()+lat2.getWidth()){
 									tmp_area = (lat2.getTop()+lat2.getHeight()-lat1.getTop())*(lat2.getLeft()+lat2.getWidth()-lat1.getLeft());
 								}
 
@@ -606,8 +606,8 @@ public class WangYouAI {
 														soltPanel_1.set(i, panel1);
 													}
 												}else{
-													if(lat2.getTop() < FAN_Top + FAN_Hight/12*(11-2*(i-6)) &&
-															lat2.getTop()+lat2.getHeight() > FAN_Top + FAN_Hight/12*(11-2*(i-6))){
+													if(lat2.getTop() < FAN_Top + FAN_Hight/12*(11-2*(i-10)) &&
+															lat2.getTop()+lat2.getHeight() > FAN_Top + FAN_Hight/12*(11-2*(i-10))){
 														panel1.setScore(panle1list_tmp.getScore());
 														panel1.getLocation().setTop(panle1list_tmp.getLocation().getTop());
 														panel1.getLocation().setHeight(panle1list_tmp.getLocation().getHeight());

@@ -94,6 +94,9 @@ public class WangYouAITest {
                 box("ZTE_C", 100, 0, 100, 100), box("HUAWEI_D", 0, 0, 100, 100)), "ZTE", 0.75);
         assertEquals(2, kept.size());
         assertEquals("ZTE_C", kept.get(1).getName());
+        // a box overhanging the kept one's bottom, or reaching far below it, overlaps it only in part
+        assertEquals(2, wy.areaFilter(boxes(box("ZTE_A", 0, 0, 100, 100), box("ZTE_B", 5, 10, 10, 100)), "ZTE", 0.75).size());
+        assertEquals(2, wy.areaFilter(boxes(box("ZTE_A", 0, 0, 100, 100), box("ZTE_B", 0, 90, 100, 500)), "ZTE", 0.75).size());
     }
 
     @Test
@@ -135,7 +138,7 @@ public class WangYouAITest {
         JsonObject answer = answer(boxes.toString(), box("ZTE_CAOWEI_SA", 0, 160, 100, 80),
                 box("ZTE_CAOWEI_SE", 0, 80, 100, 80), box("ZTE_CAOWEI_PM1", 0, 40, 100, 40),
                 box("ZTE_CAOWEI_PM2", 0, 0, 100, 40));
-        assertEquals("1:CC 2:CC 3:CC 4:CC 5:CC 6:CC 7:BPL0 8:BPL1 9:BPL2 10:BPL3 11:BPL4 12:BPL5 13:SA 14:SE 15: 16:",
+        assertEquals("1:CC 2:CC 3:CC 4:CC 5:CC 6:CC 7:BPL0 8:BPL1 9:BPL2 10:BPL3 11:BPL4 12:BPL5 13:SA 14:SE 15:PM1 16:PM2",
                 slots(wy.SlotNumber("ZTE", answer)));
     }
 
