@@ -75,7 +75,7 @@ public class WangYouAI {
 		newCabinet_First.setMsg(newCabinet.getMsg());
 
 		// With no results, the output has no results field.
-		if (newCabinet.getResults().size() > 0) {
+		if (newCabinet.getResults() != null && newCabinet.getResults().size() > 0) {
 			newCabinet_First.setResults(newCabinet.getResults().get(0));
 
 			String[] array = newCabinet_First.getResults().getName().split("_");
@@ -110,8 +110,7 @@ public class WangYouAI {
         InputStream in = WangYouAI.class.getClassLoader().getResourceAsStream("panelTypeFile.json");
 		String input = "";
 		String line = "";
-		try {
-			BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"));
+		try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"))) {
 			StringBuffer sb = new StringBuffer();
 			while ((line = reader.readLine()) != null) {
 				sb.append(line).append("\n");
@@ -357,8 +356,7 @@ public class WangYouAI {
 		String input = "";
 		String line = "";
 		try {
-			try {
-				BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"));
+			try (BufferedReader reader = new BufferedReader(new InputStreamReader(in, "utf-8"))) {
 				StringBuffer sb = new StringBuffer();
 				while ((line = reader.readLine()) != null) {
 					sb.append(line).append("\n");
@@ -1371,11 +1369,11 @@ public class WangYouAI {
 		Cabinet frontPanle = gson.fromJson(frontJson.toString(), Cabinet.class);
 		Cabinet afterPanle = gson.fromJson(afterJson.toString(), Cabinet.class);
 	
-		if(!frontPanle.getRetcode().equals("0")){
+		if(!"0".equals(frontPanle.getRetcode())){
 			return frontJson;
 		}
 		
-		if(!afterPanle.getRetcode().equals("0")){
+		if(!"0".equals(afterPanle.getRetcode())){
 			return afterJson;
 		}
 		

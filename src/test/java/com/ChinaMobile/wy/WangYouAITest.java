@@ -69,6 +69,9 @@ public class WangYouAITest {
         JsonObject first = wy.Cabinet_Recognition_First(answer(box("ZTE_RRU_B3_NULL", 0, 0, 5, 5), box("X_BBU", 0, 0, 1, 1)));
         assertEquals("0", first.get("retcode").getAsString());
         assertEquals("RRUB3NULL", first.getAsJsonObject("results").get("name").getAsString());
+        // an error answer carries no results array
+        assertEquals(json("{\"retcode\":\"216\",\"msg\":\"image error\"}"),
+                wy.Cabinet_Recognition_First(json("{\"error_code\":216,\"error_msg\":\"image error\"}")));
     }
 
     @Test
@@ -161,5 +164,9 @@ public class WangYouAITest {
         JsonObject after = answer(box("NOKIA_FSIH", 0, 200, 100, 100), box("NOKIA_NULL", 0, 0, 100, 100),
                 box("NOKIA_FBBC", 0, 300, 100, 100));
         assertEquals("0:FBBC", slots(wy.expansionSlotNumber("NOKIA", front, after)));
+        // a failed recognition on either side comes back as it was given
+        JsonObject error = json("{\"error_code\":216,\"error_msg\":\"image error\"}");
+        assertSame(error, wy.expansionSlotNumber("NOKIA", error, after));
+        assertSame(error, wy.expansionSlotNumber("NOKIA", front, error));
     }
 }
