@@ -519,7 +519,6 @@ public class WangYouAI {
 						if(productName == "ZTE_B8300"){
 							for(int i = 0;i<soltPanel_1.size();i++){//遍历模型中槽位
 								Panel panel1 = soltPanel_1.get(i);
-								Panel.Location lat = panel1.getLocation();
 								if(i <6){// 找出第一列中间两块板件框的位置
 									// The template slot at index i must carry platetype i+1, so
 									// the panel list in slotNumber.json has to be ordered by slot
@@ -632,7 +631,6 @@ public class WangYouAI {
 						if(productName == "ZTE_B8200"){
 							for(int i = 0;i<soltPanel_1.size();i++){//遍历模型中槽位
 								Panel panel1 = soltPanel_1.get(i);
-								Panel.Location lat = panel1.getLocation();
 								if(i <4){// 找出第一列中间两块板件框的位置
 									if(panel1.getPlatetype().equals(String.valueOf(i+1))){//遍历算法选出来的
 										for (int j = 0;j<panleList_new.size();j++){		//遍历算法框								
@@ -745,7 +743,6 @@ public class WangYouAI {
 						if(productName == "ZTE_5G"){
 							for(int i = 0;i<soltPanel_1.size();i++){//遍历模型中槽位
 								Panel panel1 = soltPanel_1.get(i);
-								Panel.Location lat = panel1.getLocation();
 								if(i <4){// 找出第一列中间两块板件框的位置
 									if(panel1.getPlatetype().equals(String.valueOf(i+1))){//遍历算法选出来的
 										for (int j = 0;j<panleList_new.size();j++){		//遍历算法框								
@@ -961,7 +958,7 @@ public class WangYouAI {
 					if (solt.getProductName().equals("BBU3900/BBU3910")) {//选择模型
 						List<Panel> soltPanel_1 = solt.getPanel();
 						
-			            Panel.Location lat_FAN = null,lat_UPEU1 = null,lat_UPEU2 = null;
+			            Panel.Location lat_FAN = null;
 			            Integer minTop = 0,maxHight = 0;
 			            // minTop and maxHight become the vertical span of all kept boxes, with the
 			            // first box seeding both.
@@ -1007,7 +1004,6 @@ public class WangYouAI {
 								for (int j=0;j<panleList_new.size();j++){													
 									Results panle1list_tmp = panleList_new.get(j);
 									Results.Location lat2 = panle1list_tmp.getLocation();
-									lat_UPEU1 = panel1.getLocation();
 									if(panle1list_tmp.getName().indexOf("UPEU")>-1 && lat2.getTop() < (minTop + maxHight/4)){//如果找到上UPEU
 										lat.setHeight(lat2.getHeight());
 										lat.setLeft(lat2.getLeft());
@@ -1017,7 +1013,6 @@ public class WangYouAI {
 										panel1.setScore(panle1list_tmp.getScore());
 										panel1.setName(panle1list_tmp.getName().substring(11));
 										soltPanel_1.set(i, panel1);
-										lat_UPEU1 = lat;
 										
 									}
 								}
@@ -1026,7 +1021,6 @@ public class WangYouAI {
 								for (int j=0;j<panleList_new.size();j++){													
 									Results panle1list_tmp = panleList_new.get(j);
 									Results.Location lat2 = panle1list_tmp.getLocation();
-									lat_UPEU2 = panel1.getLocation();
 									if(panle1list_tmp.getName().indexOf("UPEU")>-1 && lat2.getTop() > (minTop + maxHight/4)){//如果找到下UPEU
 										lat.setHeight(lat2.getHeight());
 										lat.setLeft(lat2.getLeft());
@@ -1036,7 +1030,6 @@ public class WangYouAI {
 										panel1.setScore(panle1list_tmp.getScore());
 										panel1.setName(panle1list_tmp.getName().substring(11));
 										soltPanel_1.set(i, panel1);
-										lat_UPEU2 = lat;
 									}
 								}
 							}
