@@ -469,10 +469,9 @@ public class WangYouAI {
 	                for(int j = 0; j < position.length-1-i; j++){  
 	                    if(position[j][0] > position[j+1][0])   // 大的放在后面  
 	                    {  
-	                    	double[][] tmp = new double[1][2]; 
-	                    	tmp[0] = position[j+1];  
+	                    	double[] tmp = position[j+1];  
 	                    	position[j+1] = position[j];  
-	                    	position[j] = tmp[0];  
+	                    	position[j] = tmp;  
 	                        val = true;             // 进入交换语句，则设置标志位  
 	                    }  
 	                }  
